@@ -1,0 +1,22 @@
+package com.quadatro.app;
+
+import static org.junit.Assert.*;
+
+import java.lang.reflect.Field;
+import java.nio.file.*;
+import org.junit.Test;
+
+public class RTest {
+  @Test
+  public void aaptGivesEachResourceItsId() throws Exception {
+    assertEquals(0, new ProcessBuilder("aapt", "package", "-m", "-J", "target",
+        "-M", "src/main/AndroidManifest.xml", "-S", "src/main/res").inheritIO().start().waitFor());
+    String r = Files.readString(Path.of("target", BuildConfig.APPLICATION_ID.replace('.', '/'), "R.java"));
+    for (Class<?> c : R.class.getClasses()) {
+      for (Field f : c.getFields()) {
+        String s = " " + f.getName() + "=0x" + Integer.toHexString(f.getInt(null)) + ";";
+        assertTrue(s, r.contains(s));
+      }
+    }
+  }
+}
