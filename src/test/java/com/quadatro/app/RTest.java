@@ -9,9 +9,11 @@ import org.junit.Test;
 public class RTest {
   @Test
   public void aaptGivesEachResourceItsId() throws Exception {
+    Path out = Path.of("target", BuildConfig.APPLICATION_ID.replace('.', '/'), "R.java");
+    Files.deleteIfExists(out);
     assertEquals(0, new ProcessBuilder("aapt", "package", "-m", "-J", "target",
         "-M", "src/main/AndroidManifest.xml", "-S", "src/main/res").inheritIO().start().waitFor());
-    String r = Files.readString(Path.of("target", BuildConfig.APPLICATION_ID.replace('.', '/'), "R.java"));
+    String r = Files.readString(out);
     for (Class<?> c : R.class.getClasses()) {
       for (Field f : c.getFields()) {
         String s = " " + f.getName() + "=0x" + Integer.toHexString(f.getInt(null)) + ";";
